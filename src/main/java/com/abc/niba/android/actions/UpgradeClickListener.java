@@ -1,0 +1,29 @@
+package com.abc.niba.android.actions;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+class UpgradeClickListener implements DialogInterface.OnClickListener {
+
+    final CheckUpdateAction action;
+    final Context context;
+
+    UpgradeClickListener(CheckUpdateAction action, Context context) {
+        this.action = action;
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        try {
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(action.downloadUrl));
+            intent.addCategory("android.intent.category.BROWSABLE");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
