@@ -1,7 +1,7 @@
 package com.abc.niba.android.actions;
 
 import android.content.Intent;
-import android.support.v4.a.m;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.abc.niba.android.util.CommandRouter;
 import com.abc.niba.android.util.MemberConstants;
@@ -13,9 +13,9 @@ public class MemberCountAction extends Command {
 
     @Override
     public void execute() {
-        m manager = m.a(CommandRouter.getContext());
+        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(CommandRouter.getContext());
         Intent intent = new Intent("com.abc.niba.android.ACTION_MEMBER_COUNT");
         intent.putExtra(MemberConstants.memberCountKey, memberCount);
-        manager.a(intent);
+        manager.sendBroadcast(intent);
     }
 }
