@@ -18,7 +18,7 @@ public class CopyToClipboardAction extends Command {
     public void execute() {
         if (!TextUtils.isEmpty(this.text)) {
             Context context = CommandRouter.getContext();
-            ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("", this.text));
+            ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", this.text));
             Toast.makeText(context, R.string.copyed_to_clipboard, Toast.LENGTH_SHORT).show();
         }
     }
