@@ -39,7 +39,6 @@ public class WxAuthAction extends Command {
     }
 
     private static String generateState() {
-        UUID uuid = UUID.randomUUID();
-        return uuid.toString();
+        return UUID.randomUUID().toString();
     }
 }

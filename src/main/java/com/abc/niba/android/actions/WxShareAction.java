@@ -52,7 +52,7 @@ public class WxShareAction extends Command {
                 } else {
 
                     try {
-                        byte[] thumbArray = android.util.Base64.decode(thumbData.getBytes("UTF-8"), android.util.Base64.DEFAULT);
+                        byte[] thumbArray = Base64.decode(thumbData.getBytes("UTF-8"), Base64.DEFAULT);
                         if (thumbArray == null || thumbArray.length == 0) {
                             setDefaultThumb(msg);
                         } else {
