@@ -103,7 +103,7 @@ public class PageCommandsTest {
 
     @Test
     public void copyToClipboardCopiesTextButNotEmptyText() {
-        ClipboardManager clipboard = (ClipboardManager) main.getSystemService("clipboard");
+        ClipboardManager clipboard = main.getSystemService(ClipboardManager.class);
         send(main, "copyToClipboard", "{'text':''}");
         assertFalse(clipboard.hasPrimaryClip());
         assertNull(toast());
